@@ -38,9 +38,10 @@ public class EmbeddedAppLauncher
 		}
 		catch (Throwable t)
 		{
-			// Any failure, including one thrown by the embedded main, is only printed; main
-			// returns normally.
+			// Any failure, including one thrown by the embedded main, is printed and ends the
+			// process with status 1.
 			t.printStackTrace();
+			System.exit(1);
 		}
 	}
 	

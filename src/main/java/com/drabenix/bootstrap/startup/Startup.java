@@ -83,6 +83,11 @@ public class Startup extends Thread
 		{
 			m_profile = new StartupProfile(systemProfile);
 		}
+		else
+		{
+			throw new IllegalArgumentException("No system profile: set -D" +
+				SYSTEM_PROFILE_PATH + " or give its path as the first argument");
+		}
 
 		// Starting profile
 		m_profile.start();
