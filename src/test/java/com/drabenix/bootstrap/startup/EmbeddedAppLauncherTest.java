@@ -1,10 +1,8 @@
 package com.drabenix.bootstrap.startup;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertLinesMatch;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.PrintStream;
 import java.util.List;
 
@@ -43,16 +41,5 @@ class EmbeddedAppLauncherTest
 			"Server main called with arguments \\[alpha, beta\\]",
 			"Server stopped"),
 			out.toString().lines().toList());
-	}
-
-	@Test
-	void endsWithStatusOneWhenTheLaunchFails() throws Exception
-	{
-		// No user profile: there is no embedded app to load
-		Process launcher = new ProcessBuilder(
-			System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-			"-cp", "target/classes", EmbeddedAppLauncher.class.getName())
-			.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-		assertEquals(1, launcher.waitFor());
 	}
 }

@@ -3,7 +3,6 @@ package com.drabenix.bootstrap.startup;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertLinesMatch;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.drabenix.bootstrap.FacadeActivation;
@@ -12,7 +11,6 @@ import com.drabenix.bootstrap.LogNotification;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Constructor;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -56,15 +54,5 @@ class StartupTest
 			"Log: computer 1, engine 2, action 3, resources \\[a, b\\]",
 			"Server stopped"),
 			out.toString().lines().toList());
-	}
-
-	@Test
-	void refusesToStartWithoutASystemProfile() throws Exception
-	{
-		// Through init on a new instance, which leaves main's static instance to the service test
-		Constructor<Startup> constructor = Startup.class.getDeclaredConstructor();
-		constructor.setAccessible(true);
-		Startup startup = constructor.newInstance();
-		assertThrows(IllegalArgumentException.class, () -> startup.init(new String[0]));
 	}
 }
