@@ -8,8 +8,6 @@ public class EmbeddedAppLauncher
 
 	public static EmbeddedStartupProfile startupProfile = null;
 	
-	private static final boolean DEBUG = false;
-	
 	
 	/**
 	 * Builds the loader from the profiles, makes it the context loader, then calls the embedded

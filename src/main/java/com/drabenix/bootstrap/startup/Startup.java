@@ -54,8 +54,6 @@ public class Startup extends Thread
 	public void init(String[] args)
 		throws Exception
 	{
-		StartupProfile profile = null;
-
 		// Checking embedded mode
 		String embedded = System.getProperty(EMBEDDED_MODE);
 
