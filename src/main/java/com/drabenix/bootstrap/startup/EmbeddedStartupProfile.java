@@ -56,7 +56,7 @@ public class EmbeddedStartupProfile extends StartupProfile
 
 		// Getting startup profile
 		String systemProfile =
-			System.getProperty("system.profile.path");
+			System.getProperty(EmbeddedAppLauncher.SYSTEM_PROFILE_PATH_PROPERTY);
 
 		// Without this property the startup class is DEFAULT_MAIN and no system class path entries
 		// are added.
@@ -91,7 +91,7 @@ public class EmbeddedStartupProfile extends StartupProfile
 
 		// Getting user profile
 		String userProfile = System.getProperty(
-			"user.profile.path");
+			EmbeddedAppLauncher.USER_PROFILE_PATH_PROPERTY);
 
 		if (DEBUG)
 		{
