@@ -282,11 +282,11 @@ public class EmbeddedStartupProfile extends StartupProfile
 				"Loading " + javaClassName + " on class loader " + m_classLoader.toString());
 		}
 		// The parameter type comes from the array itself, so a null array fails here.
-		Class[] args = new Class[]{ passedInArgs.getClass() };
+		Class[] parameterTypes = new Class[]{ passedInArgs.getClass() };
 
 		Method method =
 			m_classLoader.loadClass(javaClassName).getMethod(
-				"main", args);
+				"main", parameterTypes);
 
 		// Wrapped so invoke passes the array as main's single argument instead of spreading it.
 		method.invoke(null, new Object[] { passedInArgs });
